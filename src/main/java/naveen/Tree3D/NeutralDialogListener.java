@@ -1,0 +1,20 @@
+package naveen.Tree3D;
+
+import android.content.DialogInterface;
+
+/**
+ * Empty handler, so pressing this button just closes the dialog.
+ */
+final class NeutralDialogListener implements DialogInterface.OnClickListener {
+    final MainActivity1 activity;
+
+    NeutralDialogListener(MainActivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+
+
+    }
+}
