@@ -1,0 +1,22 @@
+package naveen.Tree3D;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the Narakasur app's store page, as the menu's case 5 does.
+ */
+final class NarClickListener implements View.OnClickListener {
+	final MainActivity1 activity;
+
+	NarClickListener(MainActivity1 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.startActivity(new Intent(Intent.ACTION_VIEW,
+				Uri.parse("https://play.google.com/store/apps/details?id=example.Narakasur")));
+	}
+}
