@@ -313,7 +313,7 @@ public class MainActivity1 extends Activity implements c_2 {
 		// replaces it.
 		if (event.getAction() == MotionEvent.ACTION_DOWN)   {
 			frameAnimation = new AnimationDrawable();
-			SharedPreferences settings = getSharedPreferences("cube2settings", Context.MODE_WORLD_READABLE);
+			SharedPreferences settings = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
 			String ownpath=settings.getString("ownkiss", "");
 			String userText = settings.getString("name", "");
 			String set_shape=settings.getString("cube2_shape","lipsch1");

@@ -22,7 +22,7 @@ final class SelectTreeBackgroundListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         try {
             // commit() writes synchronously, so the value is stored before the intent fires.
-            final SharedPreferences.Editor editor = activity.getSharedPreferences("cube2settings", 2).edit();
+            final SharedPreferences.Editor editor = activity.getSharedPreferences("cube2settings", 0).edit();
             editor.putString("set_background", "back31");
             editor.commit();
         } catch (Exception e) {

@@ -21,7 +21,7 @@ final class SkyTreeShapeAltListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         try {
-            final SharedPreferences.Editor editor = activity.getSharedPreferences("cube2settings", 2).edit();
+            final SharedPreferences.Editor editor = activity.getSharedPreferences("cube2settings", 0).edit();
             editor.putString("cube2_shape", "back34");
             editor.commit();
         } catch (Exception e) {

@@ -23,7 +23,7 @@ final class SkyTreeShapeListener implements DialogInterface.OnClickListener {
         try {
             // commit() completes this write before the chooser launches; SkyTreeShapeAltListener
             // stores back34 under the same key.
-            final SharedPreferences.Editor editor = activity.getSharedPreferences("cube2settings", 2).edit();
+            final SharedPreferences.Editor editor = activity.getSharedPreferences("cube2settings", 0).edit();
             editor.putString("cube2_shape", "back33");
             editor.commit();
         } catch (Exception e) {

@@ -23,7 +23,7 @@ final class TreeBackgroundListener implements DialogInterface.OnClickListener {
         try {
             // Stores back32 under set_background; SelectTreeBackgroundListener writes back31 under
             // the same key.
-            final SharedPreferences.Editor editor = activity.getSharedPreferences("cube2settings", 2).edit();
+            final SharedPreferences.Editor editor = activity.getSharedPreferences("cube2settings", 0).edit();
             editor.putString("set_background", "back32");
             editor.commit();
         } catch (Exception e) {

@@ -810,6 +810,7 @@ final class TreeWallpaperEngine extends WallpaperService.Engine implements Share
         super.onDestroy();
         // Drops any queued frame so redraw does not run on a destroyed engine.
         this.handler.removeCallbacks(this.redrawTask);
+        this.prefs.unregisterOnSharedPreferenceChangeListener(this);
 
     }
 

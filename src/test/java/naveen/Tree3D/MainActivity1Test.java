@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity1Test {
@@ -93,15 +95,16 @@ public class MainActivity1Test {
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.nar).getVisibility());
 	}
 
+	private static final String[][] CHOICES = {
+		{"Tree Style", "set_background", "back31", "Select 3D tree Live Wall Pappers"},
+		{"3D Tree", "set_background", "back32", "Set 3D Tree Live Wall Pappers"},
+		{"Moving Sky 1", "cube2_shape", "back33", "Set Moving Sky and Tree Live Wall Pappers"},
+		{"Moving Sky 2", "cube2_shape", "back34", "Set Moving Sky and Tree Live Wall Pappers"},
+	};
+
 	@Test
 	public void yesStoresTheChoiceAndOpensTheChooser() {
-		String[][] choices = {
-			{"Tree Style", "set_background", "back31", "Select 3D tree Live Wall Pappers"},
-			{"3D Tree", "set_background", "back32", "Set 3D Tree Live Wall Pappers"},
-			{"Moving Sky 1", "cube2_shape", "back33", "Set Moving Sky and Tree Live Wall Pappers"},
-			{"Moving Sky 2", "cube2_shape", "back34", "Set Moving Sky and Tree Live Wall Pappers"},
-		};
-		for (String[] choice : choices) {
+		for (String[] choice : CHOICES) {
 			click(choice[0]);
 			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
@@ -109,6 +112,26 @@ public class MainActivity1Test {
 			assertOpened(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, null);
 			assertEquals(choice[3], ShadowToast.getTextOfLatestToast());
 		}
+	}
+
+	/**
+	 * Robolectric sets no file modes, so the target is raised to Android 7, which refuses a
+	 * world-readable or world-writable settings file. Emptying the settings cache makes each screen
+	 * the first to open the file, as in a new process.
+	 */
+	@Test
+	public void settingsStayPrivateSoNewerTargetsKeepThem() throws Exception {
+		activity.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+		Class<?> context = Class.forName("android.app.ContextImpl");
+		for (String[] choice : CHOICES) {
+			ReflectionHelpers.setStaticField(context, "sSharedPrefsCache", null);
+			click(choice[0]);
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(choice[2], activity.getSharedPreferences("cube2settings", 0).getString(choice[1], null));
+		}
+		ReflectionHelpers.setStaticField(context, "sSharedPrefsCache", null);
+		touch(activity);
 	}
 
 	@Test
