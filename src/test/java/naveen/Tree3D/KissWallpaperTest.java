@@ -65,7 +65,7 @@ public class KissWallpaperTest {
 	}
 
 	private static SharedPreferences settings() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("cube2settings", 2);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("cube2settings", 0);
 	}
 
 	@Before
