@@ -61,6 +61,15 @@ public class MainActivity1Test {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Clicks the main2 button that shows this word, then this button of its dialog, which it returns. */
+	private AlertDialog answer(String word, int button) {
+		click(word);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return dialog;
+	}
+
 	private void assertOpened(String action, String uri) {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(action, started.getAction());
@@ -105,9 +114,7 @@ public class MainActivity1Test {
 	@Test
 	public void yesStoresTheChoiceAndOpensTheChooser() {
 		for (String[] choice : CHOICES) {
-			click(choice[0]);
-			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			answer(choice[0], AlertDialog.BUTTON_POSITIVE);
 			assertEquals(choice[2], settings.getString(choice[1], null));
 			assertOpened(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, null);
 			assertEquals(choice[3], ShadowToast.getTextOfLatestToast());
@@ -125,9 +132,7 @@ public class MainActivity1Test {
 		Class<?> context = Class.forName("android.app.ContextImpl");
 		for (String[] choice : CHOICES) {
 			ReflectionHelpers.setStaticField(context, "sSharedPrefsCache", null);
-			click(choice[0]);
-			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			answer(choice[0], AlertDialog.BUTTON_POSITIVE);
 			assertEquals(choice[2], activity.getSharedPreferences("cube2settings", 0).getString(choice[1], null));
 		}
 		ReflectionHelpers.setStaticField(context, "sSharedPrefsCache", null);
@@ -136,12 +141,8 @@ public class MainActivity1Test {
 
 	@Test
 	public void noStoresNothing() {
-		for (String word : new String[] {"Tree Style", "3D Tree", "Moving Sky 1", "Moving Sky 2"}) {
-			click(word);
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
-			assertFalse(dialog.isShowing());
+		for (String[] choice : CHOICES) {
+			assertFalse(answer(choice[0], AlertDialog.BUTTON_NEGATIVE).isShowing());
 		}
 		assertTrue(settings.getAll().isEmpty());
 		assertNull(shadowOf(activity).getNextStartedActivity());
