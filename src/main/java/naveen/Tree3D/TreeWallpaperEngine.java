@@ -829,26 +829,26 @@ final class TreeWallpaperEngine extends WallpaperService.Engine implements Share
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
 
-        String str2 = prefs.getString("cube2_shape", "back34");
-        String str3 = prefs.getString("set_background", "back31");
-        String str4 = prefs.getString("set_sound", "Mute");
-        String str5 = prefs.getString("ownkiss", "cube");
-        String str6 = prefs.getString("name", "Darling");
+        String shape = prefs.getString("cube2_shape", "back34");
+        String background = prefs.getString("set_background", "back31");
+        String sound = prefs.getString("set_sound", "Mute");
+        String ownKiss = prefs.getString("ownkiss", "cube");
+        String name = prefs.getString("name", "Darling");
 
         if (this.backgroundColor.length() > 0)
-            this.backgroundColor = str3;
+            this.backgroundColor = background;
 
         if (this.soundName.length() > 0)
-            this.soundName = str4;
+            this.soundName = sound;
 
 
-        if	(str2.length() > 0) treeStyle = str2;
+        if	(shape.length() > 0) treeStyle = shape;
 
-        if (str5.length() > 0)
-            this.ownKissStyle = str5;
+        if (ownKiss.length() > 0)
+            this.ownKissStyle = ownKiss;
 
-        if (str6.length() > 0)
-            this.userName = str6;
+        if (name.length() > 0)
+            this.userName = name;
 
         // Forces drawScene to rescale the newly decoded bitmaps and rebuild the mirror.
         this.bgPrepared = 0;
@@ -912,9 +912,9 @@ final class TreeWallpaperEngine extends WallpaperService.Engine implements Share
             for (int i = 0; i < linesLength; i++) {
                 this.lines[i] = new LineIndices();
                 // Each entry must be "i1 i2", both valid indices into points.
-                String[] points = linesParts[i].split(" ");
-                this.lines[i].i1 = Integer.valueOf(points[0]);
-                this.lines[i].i2 = Integer.valueOf(points[1]);
+                String[] indices = linesParts[i].split(" ");
+                this.lines[i].i1 = Integer.valueOf(indices[0]);
+                this.lines[i].i2 = Integer.valueOf(indices[1]);
             }
     }
 
