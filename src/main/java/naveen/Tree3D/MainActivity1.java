@@ -13,7 +13,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -317,7 +316,6 @@ public class MainActivity1 extends Activity implements c_2 {
 			String ownpath=settings.getString("ownkiss", "");
 			String userText = settings.getString("name", "");
 			String set_shape=settings.getString("cube2_shape","lipsch1");
-			String sett_sound = settings.getString("set_sound", "Mute");
 
 			if(userText.length() > 1){ 
 				try{  
@@ -334,10 +332,10 @@ public class MainActivity1 extends Activity implements c_2 {
 			if(ownpath.length() > 1){
 				try{ 
 
-					File file = new File(ownpath.toString()); 
+					File file = new File(ownpath); 
 					if (file.exists()) { 
 
-						Bitmap bMap = BitmapFactory.decodeFile(ownpath.toString()); 
+						Bitmap bMap = BitmapFactory.decodeFile(ownpath); 
 						BitmapDrawable bMapDrawable = new BitmapDrawable(bMap);
 
 						// Example: with a readable custom image the flash is 400 ms of it, then
@@ -377,10 +375,6 @@ public class MainActivity1 extends Activity implements c_2 {
 
 
 
-			DisplayMetrics displaymetrics1 = new DisplayMetrics();
-			getWindowManager().getDefaultDisplay().getMetrics(displaymetrics1);
-			int height1 = displaymetrics1.heightPixels;
-			int width1 = displaymetrics1.widthPixels;
 
 			// The drawable is set first, and the start is posted so it runs after this touch
 			// handler returns.

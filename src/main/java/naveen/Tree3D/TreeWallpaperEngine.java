@@ -500,8 +500,6 @@ final class TreeWallpaperEngine extends WallpaperService.Engine implements Share
                         butterflyX = this.touchX;
                         butterflyY = this.touchY;
 
-                        int centerW = this.centerImage.getWidth();
-                        int centerH = this.centerImage.getHeight();
                         // The bitmap's top-left corner, not its centre, is placed at the touch
                         // point.
                         c.drawBitmap(centerImage, butterflyX , butterflyY, this.paint);
@@ -684,9 +682,6 @@ final class TreeWallpaperEngine extends WallpaperService.Engine implements Share
     {
 
         SurfaceHolder holder = this.getSurfaceHolder();
-        Rect frame = holder.getSurfaceFrame();
-        int width = frame.width();
-        int height = frame.height();
         Canvas c = null;
         try
         {
@@ -703,8 +698,6 @@ final class TreeWallpaperEngine extends WallpaperService.Engine implements Share
                 // Angle in radians for the y/z rotation; after 90 s it is 90 rad.
                 float time = (SystemClock.elapsedRealtime() - this.startTime) / 1000f;
                 float xRotation = 2.0f * (0.5f - this.xOffset);
-                long tempstarttime = this.startTime;
-                float tempxoffset = this.xOffset;
                         int linesLength = this.lines.length;
                         for (int i = 0; i < linesLength; i++)
                         {
