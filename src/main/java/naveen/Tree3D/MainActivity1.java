@@ -175,7 +175,7 @@ public class MainActivity1 extends Activity implements c_2 {
 		super.onCreateOptionsMenu(menu);
 		// Only item id 2 is added, at order 1, with '4' as the numeric shortcut and 'd' as the
 		// alphabetic one.
-		menu.add(0, 2, 1, "More Apps")
+		menu.add(Menu.NONE, 2, 1, "More Apps")
 		.setShortcut('4', 'd')
 		.setIcon(R.drawable.moreap);
 

@@ -2,6 +2,7 @@ package naveen.Tree3D;
 
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,7 +23,7 @@ final class SelectTreeBackgroundListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         try {
             // commit() writes synchronously, so the value is stored before the intent fires.
-            final SharedPreferences.Editor editor = activity.getSharedPreferences("cube2settings", 0).edit();
+            final SharedPreferences.Editor editor = activity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).edit();
             editor.putString("set_background", "back31");
             editor.commit();
         } catch (Exception e) {

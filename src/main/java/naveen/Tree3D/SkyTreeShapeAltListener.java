@@ -2,6 +2,7 @@ package naveen.Tree3D;
 
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,7 +22,7 @@ final class SkyTreeShapeAltListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         try {
-            final SharedPreferences.Editor editor = activity.getSharedPreferences("cube2settings", 0).edit();
+            final SharedPreferences.Editor editor = activity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).edit();
             editor.putString("cube2_shape", "back34");
             editor.commit();
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package naveen.Tree3D;
 
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,7 +24,7 @@ final class TreeBackgroundListener implements DialogInterface.OnClickListener {
         try {
             // Stores back32 under set_background; SelectTreeBackgroundListener writes back31 under
             // the same key.
-            final SharedPreferences.Editor editor = activity.getSharedPreferences("cube2settings", 0).edit();
+            final SharedPreferences.Editor editor = activity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).edit();
             editor.putString("set_background", "back32");
             editor.commit();
         } catch (Exception e) {

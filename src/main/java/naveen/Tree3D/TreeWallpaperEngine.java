@@ -1,5 +1,6 @@
 package naveen.Tree3D;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -337,14 +338,14 @@ final class TreeWallpaperEngine extends WallpaperService.Engine implements Share
         butterflyBitmap6 = BitmapFactory.decodeResource(service.getResources(), R.drawable.butterfly6);
 
         final Paint p = this.paint;
-        p.setColor(0xffffffff);
+        p.setColor(Color.WHITE);
         p.setAntiAlias(true);
         p.setStrokeWidth(2f);
         p.setStrokeCap(Paint.Cap.ROUND);
         p.setStyle(Paint.Style.STROKE);
         this.startTime = SystemClock.elapsedRealtime();
-        // Mode 0 is private to this app. The settings screen writes to the same file name.
-        this.prefs = this.service.getSharedPreferences("cube2settings", 0);
+        // Private to this app. The settings screen writes to the same file name.
+        this.prefs = this.service.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         this.prefs.registerOnSharedPreferenceChangeListener(this);
         // A null key loads every setting and builds points and lines. This must happen before any
         // redraw, because redraw dereferences both arrays.
@@ -694,7 +695,7 @@ final class TreeWallpaperEngine extends WallpaperService.Engine implements Share
                 // Projected points are relative to the screen centre, so this pass draws about the
                 // middle.
                 c.translate(this.centerX, this.centerY);
-                c.drawColor(0xff000000);
+                c.drawColor(Color.BLACK);
                 // Angle in radians for the y/z rotation; after 90 s it is 90 rad.
                 float time = (SystemClock.elapsedRealtime() - this.startTime) / 1000f;
                 float xRotation = 2.0f * (0.5f - this.xOffset);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -49,7 +50,7 @@ public class MainActivity1Test {
 	@Before
 	public void setUp() {
 		activity = Robolectric.buildActivity(MainActivity1.class).setup().get();
-		settings = activity.getSharedPreferences("cube2settings", 0);
+		settings = activity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
 	}
 
 	/** Clicks the main2 button that shows this word, as a user does. */
@@ -133,7 +134,7 @@ public class MainActivity1Test {
 		for (String[] choice : CHOICES) {
 			ReflectionHelpers.setStaticField(context, "sSharedPrefsCache", null);
 			answer(choice[0], AlertDialog.BUTTON_POSITIVE);
-			assertEquals(choice[2], activity.getSharedPreferences("cube2settings", 0).getString(choice[1], null));
+			assertEquals(choice[2], activity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).getString(choice[1], null));
 		}
 		ReflectionHelpers.setStaticField(context, "sSharedPrefsCache", null);
 		touch(activity);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -41,7 +42,7 @@ public class MainActivityTest {
 	@Before
 	public void setUp() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		settings = activity.getSharedPreferences("cube2settings", 0);
+		settings = activity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
 	}
 
 	/** Opens the source dialog with the screen's button and picks item which. */
