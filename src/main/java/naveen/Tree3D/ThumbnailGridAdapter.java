@@ -18,8 +18,7 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
 
 	final FlashScreen flashScreen;
 	/**
-	 * getCount uses bitmaps.length and the constructor uses the literal 34, so changing this field
-	 * alone does not resize the grid.
+	 * The size of the bitmaps array, whose length getCount returns.
 	 */
 	final int imageCount=34;
 	private Bitmap[] bitmaps;
@@ -32,72 +31,72 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		// All 34 bitmaps are decoded here, when the adapter is built, and kept for its lifetime,
 		// so every new adapter decodes them all again.
-		bitmaps = new Bitmap[34];//set appropriate array size
+		bitmaps = new Bitmap[imageCount];
 		// Each index matches exactly one branch below. An index without a branch stays null, and
 		// its cell shows no image.
-		for (int i = 0; i < 34; i++)
+		for (int i = 0; i < imageCount; i++)
 		{
 
 			if(i == 0){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.hanuicon96); 
 			}
 
 
 			if(i == 1){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.skyicon);  
 			}
 
 
 			if(i == 2){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.love);  
 			}
 
 			if(i == 3){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.emalicon96);  
 			}
 
 
 
 			if(i == 4){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.jesustouch);  
 			}
 
 			if(i == 5){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.kissu);  
 			}
 
 			if(i == 6){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.smsicon);  
 			}
 
 
 			if(i == 7){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.moreapps);  
 			}
 
 
 			if(i == 8){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.transip);  
 			}
 
 
 			if(i == 9){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.quickappicon96);  
 			}
 
 
 			if(i == 10){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.useme);  
 			}
 
@@ -105,12 +104,12 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
 
 
 			if(i == 11){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.nailicon96);  
 			}
 
 			if(i == 12){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.traniphone);  
 			}
 
@@ -119,18 +118,18 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
 
 
 			if(i == 13){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.galaxys4);  
 			}
 
 
 			if(i == 14){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.bulbblink);  
 			}
 
 			if(i == 15){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.xperiaicon96z); 
 			}
 
@@ -138,7 +137,7 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
 
 
 			if(i == 16){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.tajicon96); 
 			}
 
@@ -147,48 +146,48 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
 
 
 			if(i == 17){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.eyeicon96); 
 			}
 
 			if(i == 18){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.shivaonsky); 
 			}
 
 			if(i == 19){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.jesuscandle); 
 			}
 
 			if(i == 20){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.lovelyroseicon96n); 
 			}
 
 			if(i == 21){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.mehendi96); 
 			}
 
 			if(i == 22){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.skeletondance); 
 			}
 
 			if(i == 23){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.tie); 
 			}
 
 
 			if(i == 24){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.bookmarks); 
 			}
 
 			if(i == 25){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.ayodya); 
 			}
 
@@ -196,56 +195,56 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
 
 
 			if(i == 26){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.vflag); 
 			}
 
 
 
 			if(i == 27){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.navami); 
 			}
 
 
 
 			if(i == 28){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.hanumantouch); 
 			}
 
 
 
 			if(i == 29){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.rama); 
 			}
 
 
 
 			if(i == 30){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.chalisa); 
 			}
 
 
 
 			if(i == 31){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.vishu); 
 			}
 
 
 
 			if(i == 32){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.rasipahal); 
 			}
 
 
 
 			if(i == 33){
-				bitmaps[i] =(Bitmap) BitmapFactory.decodeResource(this.context.getResources(), 
+				bitmaps[i] = BitmapFactory.decodeResource(this.context.getResources(), 
 						R.drawable.lip96); 
 			}
 
@@ -286,7 +285,6 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
 		// earlier position stays behind.
 		if(convertView == null)
 		{
-			v=new View(this.context);
 			// Inflated with a null parent, so layout params on the root of botomgrid4 are not
 			// applied.
 			v = inflater.inflate(R.layout.botomgrid4, null); 
