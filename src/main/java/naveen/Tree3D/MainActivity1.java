@@ -100,7 +100,7 @@ public class MainActivity1 extends Activity implements c_2 {
 		AlertDialog.Builder dialog =  new AlertDialog.Builder(this)
 		.setTitle("Do you want set this Moving Backroubd for Tree as live wallpaper")
 		.setPositiveButton("Yes", new SkyTreeShapeAltListener(this))
-		.setNegativeButton("No", new NeutralDialogListener(this));
+		.setNegativeButton("No", new CloseDialogListener(this));
 		dialog.show();
 
 	}
@@ -198,7 +198,7 @@ public class MainActivity1 extends Activity implements c_2 {
 		AlertDialog.Builder dialog =  new AlertDialog.Builder(this)
 		.setTitle("Do you want set this tre style as live wallpaper")
 		.setPositiveButton("Yes", new SelectTreeBackgroundListener(this))
-		.setNegativeButton("No", new PositiveDialogListener(this));
+		.setNegativeButton("No", new NegativeDialogListener(this));
 		dialog.show();
 
 	}

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Empty handler; the click only dismisses the dialog by default.
  */
-final class PositiveDialogListener implements DialogInterface.OnClickListener {
+final class NegativeDialogListener implements DialogInterface.OnClickListener {
 	final MainActivity1 activity;
 
-	PositiveDialogListener(MainActivity1 activity) {
+	NegativeDialogListener(MainActivity1 activity) {
 		this.activity = activity;
 	}
 

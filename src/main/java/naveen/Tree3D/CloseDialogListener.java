@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Empty handler, so pressing this button just closes the dialog.
  */
-final class NeutralDialogListener implements DialogInterface.OnClickListener {
+final class CloseDialogListener implements DialogInterface.OnClickListener {
     final MainActivity1 activity;
 
-    NeutralDialogListener(MainActivity1 activity) {
+    CloseDialogListener(MainActivity1 activity) {
         this.activity = activity;
     }
 
