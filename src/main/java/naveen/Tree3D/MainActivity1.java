@@ -60,7 +60,7 @@ public class MainActivity1 extends Activity implements c_2 {
 
 
 
-	public void bg(View s1){
+	public void bg(View v){
 		
 
 	    // If no activity handles the live wallpaper chooser, the exception is swallowed and
@@ -80,7 +80,7 @@ public class MainActivity1 extends Activity implements c_2 {
 
 
 
-	public void bgone(View r1){
+	public void bgone(View v){
 
 
 		// Yes and No are each handled by a listener that receives this activity; show() returns
@@ -94,7 +94,7 @@ public class MainActivity1 extends Activity implements c_2 {
 	}
 
 
-	public void bgtwo(View r2){
+	public void bgtwo(View v){
 
 
 		AlertDialog.Builder dialog =  new AlertDialog.Builder(this)
@@ -106,7 +106,7 @@ public class MainActivity1 extends Activity implements c_2 {
 	}
 
 
-	public void live(View sa){
+	public void live(View v){
 	}
 
 
@@ -151,8 +151,8 @@ public class MainActivity1 extends Activity implements c_2 {
 		adInterstitial.a(this);
 
 
-		Button skyt = (Button) findViewById(R.id.play_pause);
-		skyt.setOnClickListener(new SunFlowerWallpaperListener(this));
+		Button playPause = (Button) findViewById(R.id.play_pause);
+		playPause.setOnClickListener(new SunFlowerWallpaperListener(this));
 
 
 
@@ -184,9 +184,9 @@ public class MainActivity1 extends Activity implements c_2 {
 
 
 	public void ratings(View v){
-		Intent readme = new Intent(android.content.Intent.ACTION_VIEW,
+		Intent rate = new Intent(android.content.Intent.ACTION_VIEW,
 				Uri.parse("https://play.google.com/store/apps/details?id=example.Tree3D"));
-		startActivity(readme);
+		startActivity(rate);
 
 	}
 
@@ -255,36 +255,36 @@ public class MainActivity1 extends Activity implements c_2 {
 
 		case 2:
 			System.out.println("..............................");
-			Intent good = new Intent(android.content.Intent.ACTION_VIEW,
+			Intent moreApps = new Intent(android.content.Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/search?q=Example+Publisher"));
-			startActivity(good);
+			startActivity(moreApps);
 
 
 			return true;
 
 		case 3:
 			System.out.println("..............................");
-			Intent good1 = new Intent(android.content.Intent.ACTION_VIEW,
+			Intent smsApp = new Intent(android.content.Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/details?id=example.SMS"));
-			startActivity(good1);   
+			startActivity(smsApp);   
 
 
 			return true;
 
 		case 4:
 			System.out.println("..............................");
-			Intent good3 = new Intent(android.content.Intent.ACTION_VIEW,
+			Intent diwaliApp = new Intent(android.content.Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/details?id=example.Diwali"));
-			startActivity(good3);   
+			startActivity(diwaliApp);   
 
 
 			return true;
 
 		case 5:
 			System.out.println("..............................");
-			Intent good4 = new Intent(android.content.Intent.ACTION_VIEW,
+			Intent narakasurApp = new Intent(android.content.Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/details?id=example.Narakasur"));
-			startActivity(good4);   
+			startActivity(narakasurApp);   
 
 
 			return true;
@@ -292,9 +292,9 @@ public class MainActivity1 extends Activity implements c_2 {
 
 		case 7:
 			System.out.println("..............................");
-			Intent good6 = new Intent(android.content.Intent.ACTION_VIEW,
+			Intent transparentApp = new Intent(android.content.Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/details?id=example.Transparent"));
-			startActivity(good6);   
+			startActivity(transparentApp);   
 
 			return true;
 
